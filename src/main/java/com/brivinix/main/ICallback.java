@@ -1,0 +1,5 @@
+package com.brivinix.main;
+
+public interface ICallback {
+    void callback(Object... message);
+}
