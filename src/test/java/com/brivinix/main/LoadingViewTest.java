@@ -1,0 +1,46 @@
+package com.brivinix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.egret.egretframeworknative.engine.EgretGameEngine;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadingViewTest {
+
+    @Test
+    public void progressReachesTheLoadingViewAndMovesTheStar() throws Exception {
+        GameRun run = new GameRun(GameRun.game(""), "");
+        dfh3Activity activity = run.launch();
+        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        TextView tip = activity.findViewById(ResUtils.getId(activity, "loading_text"));
+        View star = ((ViewGroup) activity.findViewById(ResUtils.getId(activity, "progress"))).getChildAt(1);
+
+        activity.setLoadProgress(30, 120);
+        assertEquals("更新版本中:25%", tip.getText().toString());
+        GameLoadingView loading = (GameLoadingView) EgretGameEngine.last.loadingView;
+        loading.onProgress(40.7f);
+        assertEquals("更新版本中:40%", tip.getText().toString());
+        int at40 = ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin;
+        loading.onGameZipUpdateProgress(60f);
+        assertEquals("更新版本中:60%", tip.getText().toString());
+        int at60 = ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin;
+        assertEquals(View.VISIBLE, star.getVisibility());
+        assertTrue(at60 > at40);
+
+        // the animation starts again
+        loading.onGameZipUpdateSuccess();
+        assertEquals("", tip.getText().toString());
+        GameRun.idleFor(300);
+        assertNotEquals(at60, ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin);
+    }
+}

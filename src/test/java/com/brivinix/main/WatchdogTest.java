@@ -1,0 +1,39 @@
+package com.brivinix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import org.egret.egretframeworknative.engine.EgretGameEngine;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchdogTest {
+
+    @Test
+    public void aGameSilentPastCheckSecondIsOfferedAForcedReload() throws Exception {
+        GameRun run = new GameRun(GameRun.game(""), ",\"CheckSecond\":1");
+        run.launch();
+        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        EgretGameEngine first = EgretGameEngine.last;
+        assertTrue(GameRun.idleUntil(GameRun.dialogShows("lan_msg_03")));
+        run.server.gameFolder = GameRun.game("getConfig ");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(GameRun.idleUntil(() -> EgretGameEngine.last != first && GameRun.gameRan()));
+        assertEquals(2, run.server.zipRequests.get());
+    }
+
+    @Test
+    public void aGameThatCallsInTimeGetsNoDialog() throws Exception {
+        GameRun run = new GameRun(GameRun.game("getConfig "), ",\"CheckSecond\":1");
+        run.launch();
+        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        GameRun.idleFor(1500);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
