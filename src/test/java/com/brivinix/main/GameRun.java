@@ -56,6 +56,16 @@ public class GameRun {
         return folder;
     }
 
+    /** Launches against a game of these calls and runs the main looper until they have run. */
+    public static GameRun started(String extra, String... calls) throws Exception {
+        GameRun run = new GameRun(game(calls), extra);
+        run.launch();
+        if (!idleUntil(GameRun::gameRan)) {
+            throw new AssertionError("the game did not run");
+        }
+        return run;
+    }
+
     public dfh3Activity launch() {
         controller = Robolectric.buildActivity(dfh3Activity.class).setup();
         activity = controller.get();

@@ -19,9 +19,7 @@ public class LoadingViewTest {
 
     @Test
     public void progressReachesTheLoadingViewAndMovesTheStar() throws Exception {
-        GameRun run = new GameRun(GameRun.game(""), "");
-        dfh3Activity activity = run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        dfh3Activity activity = GameRun.started("", "").activity;
         TextView tip = activity.findViewById(ResUtils.getId(activity, "loading_text"));
         View star = ((ViewGroup) activity.findViewById(ResUtils.getId(activity, "progress"))).getChildAt(1);
 

@@ -34,16 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ResUtilsTest {
     private static final String[] PHONE = {Manifest.permission.READ_PHONE_STATE};
 
-    private static dfh3Activity runningGame() throws Exception {
-        GameRun run = new GameRun(GameRun.game(""), "");
-        dfh3Activity activity = run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
-        return activity;
-    }
-
     @Test
     public void theDeviceIdAsksForThePhonePermission() throws Exception {
-        dfh3Activity activity = runningGame();
+        dfh3Activity activity = GameRun.started("", "").activity;
         assertEquals("", ResUtils.getDeviceId(activity));
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(0, request.requestCode);
@@ -76,7 +69,7 @@ public class ResUtilsTest {
 
     @Test
     public void theLoginJsonCarriesTheDeviceFields() throws Exception {
-        dfh3Activity activity = runningGame();
+        dfh3Activity activity = GameRun.started("", "").activity;
         TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         String[][] operators = {{"46000", "1"}, {"46002", "1"}, {"46001", "3"}, {"46003", "2"}, {"310260", "0"}};

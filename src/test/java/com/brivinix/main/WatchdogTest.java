@@ -17,9 +17,7 @@ public class WatchdogTest {
 
     @Test
     public void aGameSilentPastCheckSecondIsOfferedAForcedReload() throws Exception {
-        GameRun run = new GameRun(GameRun.game(""), ",\"CheckSecond\":1");
-        run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        GameRun run = GameRun.started(",\"CheckSecond\":1", "");
         EgretGameEngine first = EgretGameEngine.last;
         assertTrue(GameRun.idleUntil(GameRun.dialogShows("lan_msg_03")));
         run.server.gameFolder = GameRun.game("getConfig ");
@@ -30,9 +28,7 @@ public class WatchdogTest {
 
     @Test
     public void aGameThatCallsInTimeGetsNoDialog() throws Exception {
-        GameRun run = new GameRun(GameRun.game("getConfig "), ",\"CheckSecond\":1");
-        run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        GameRun run = GameRun.started(",\"CheckSecond\":1", "getConfig ");
         GameRun.idleFor(1500);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

@@ -153,10 +153,9 @@ public class dfh3ActivityTest {
 
     @Test
     public void theGamesCallsReachTheShell() throws Exception {
-        GameRun run = new GameRun(GameRun.game("setLoadTip 加载中", "copyContent abc",
-                "versionUpdate http://127.0.0.1/new.apk"), "");
-        dfh3Activity activity = run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        GameRun run = GameRun.started("", "setLoadTip 加载中", "copyContent abc",
+                "versionUpdate http://127.0.0.1/new.apk");
+        dfh3Activity activity = run.activity;
         assertEquals("加载中", tip(activity));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("abc", clipboard.getText().toString());
@@ -176,9 +175,7 @@ public class dfh3ActivityTest {
 
     @Test
     public void backGoesToTheGameAndOtherKeysToAndroid() throws Exception {
-        GameRun run = new GameRun(GameRun.game(""), "");
-        dfh3Activity activity = run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        dfh3Activity activity = GameRun.started("", "").activity;
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("", GameRun.received("onKeyEvent"));
         assertFalse(activity.isFinishing());
@@ -188,9 +185,7 @@ public class dfh3ActivityTest {
 
     @Test
     public void lifecycleReachesTheEngineTheWatchdogAndTheSdk() throws Exception {
-        GameRun run = new GameRun(GameRun.game(""), ",\"CheckSecond\":1");
-        run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        GameRun run = GameRun.started(",\"CheckSecond\":1", "");
         run.controller.pause();
         assertEquals("paused", EgretGameEngine.last.state);
         // paused, the watchdog is stopped: no dialog past CheckSecond

@@ -27,9 +27,7 @@ public class EfunFacebookTest {
 
     @Before
     public void runTheGame() throws Exception {
-        GameRun run = new GameRun(GameRun.game(""), "");
-        run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        GameRun.started("", "");
         facebook = EfunFacebookSDKApi.getInstance();
     }
 

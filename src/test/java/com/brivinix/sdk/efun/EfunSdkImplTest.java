@@ -28,9 +28,7 @@ public class EfunSdkImplTest {
 
     @Before
     public void runTheGame() throws Exception {
-        GameRun run = new GameRun(GameRun.game(""), "");
-        run.launch();
-        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        GameRun.started("", "");
         efun = EfunSDK.getInstance();
     }
 
