@@ -1,7 +1,6 @@
 package com.brivinix.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,6 +24,7 @@ public class LoadingViewTest {
 
         activity.setLoadProgress(30, 120);
         assertEquals("更新版本中:25%", tip.getText().toString());
+        GameRun.idleFor(100); // the stopped animation's last steps
         GameLoadingView loading = (GameLoadingView) EgretGameEngine.last.loadingView;
         loading.onProgress(40.7f);
         assertEquals("更新版本中:40%", tip.getText().toString());
@@ -38,7 +38,6 @@ public class LoadingViewTest {
         // the animation starts again
         loading.onGameZipUpdateSuccess();
         assertEquals("", tip.getText().toString());
-        GameRun.idleFor(300);
-        assertNotEquals(at60, ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin);
+        assertTrue(GameRun.idleUntil(() -> ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin != at60));
     }
 }

@@ -29,7 +29,7 @@ public class WatchdogTest {
     @Test
     public void aGameThatCallsInTimeGetsNoDialog() throws Exception {
         GameRun run = GameRun.started(",\"CheckSecond\":1", "getConfig ");
-        GameRun.idleFor(1500);
+        GameRun.idleFor(2000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }

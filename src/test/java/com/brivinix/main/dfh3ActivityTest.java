@@ -2,7 +2,6 @@ package com.brivinix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -80,10 +79,8 @@ public class dfh3ActivityTest {
         assertEquals(GameRun.string("lan_msg_04"), tip(activity));
         // the progress animation runs: its star moves on its own
         View star = ((ViewGroup) activity.findViewById(ResUtils.getId(activity, "progress"))).getChildAt(1);
-        GameRun.idleFor(300);
         int margin = ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin;
-        GameRun.idleFor(100);
-        assertNotEquals(margin, ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin);
+        assertTrue(GameRun.idleUntil(() -> ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin != margin));
     }
 
     @Test
@@ -189,7 +186,7 @@ public class dfh3ActivityTest {
         run.controller.pause();
         assertEquals("paused", EgretGameEngine.last.state);
         // paused, the watchdog is stopped: no dialog past CheckSecond
-        GameRun.idleFor(1500);
+        GameRun.idleFor(2000);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         run.controller.resume();
         assertEquals("running", EgretGameEngine.last.state);
