@@ -120,5 +120,4 @@ public class GameRun {
     public static BooleanSupplier dialogShows(String name) {
         return () -> string(name).equals(dialogMessage());
     }
-
 }

@@ -20,7 +20,7 @@ public class GameStart {
         EfunSDK.getInstance().queuedLogins.add(new LoginParameters("1000", 10001L, "player-sign",
                 System.currentTimeMillis() / 1000, "fb10001", "http://127.0.0.1/head.png"));
         dfh3Activity activity = run.launch();
-        boolean ran = run.idleUntil(GameRun::gameRan);
+        boolean ran = GameRun.idleUntil(GameRun::gameRan);
         File files = activity.getFilesDir();
         System.out.println("version requests: " + run.server.versionRequests + ", zip downloads: " + run.server.zipRequests);
         System.out.println("zip saved: " + new File(files, "game.zip").length() + " bytes");
