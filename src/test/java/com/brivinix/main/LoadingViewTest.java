@@ -40,4 +40,25 @@ public class LoadingViewTest {
         assertEquals("", tip.getText().toString());
         assertTrue(GameRun.idleUntil(() -> ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin != at60));
     }
+
+    @Test
+    public void theTipShowsUnderTheBarInsideTheWindowAndTheStarRidesOnTheBar() throws Exception {
+        dfh3Activity activity = GameRun.started("", "").activity;
+        View window = activity.getWindow().getDecorView();
+        TextView tip = activity.findViewById(ResUtils.getId(activity, "loading_text"));
+        ViewGroup progress = activity.findViewById(ResUtils.getId(activity, "progress"));
+        View star = progress.getChildAt(1);
+
+        activity.setLoadProgress(45, 180);
+        GameRun.idleFor(100);
+        int[] tipAt = new int[2];
+        int[] progressAt = new int[2];
+        tip.getLocationInWindow(tipAt);
+        progress.getLocationInWindow(progressAt);
+        assertTrue(tip.getHeight() > 0);
+        assertTrue(tipAt[0] >= 0 && tipAt[0] + tip.getWidth() <= window.getWidth());
+        assertTrue(tipAt[1] >= progressAt[1] + progress.getHeight() && tipAt[1] + tip.getHeight() <= window.getHeight());
+        assertTrue(progress.getHeight() <= star.getHeight());
+        assertTrue(star.getTop() >= 0 && star.getBottom() <= progress.getHeight());
+    }
 }
