@@ -140,7 +140,7 @@ public class HotUpdate implements Runnable
 	public void getGameJson()
 	{
 		// 构造一个请求队列
-		RequestQueue mQueue = Volley.newRequestQueue(dfh3Activity.getContext());
+		final RequestQueue mQueue = Volley.newRequestQueue(dfh3Activity.getContext());
 
 		StringRequest request = new StringRequest(Request.Method.GET, jsonUrl,
 				new Response.Listener<String>()
@@ -148,11 +148,13 @@ public class HotUpdate implements Runnable
 					@Override
 					public void onResponse(String response)
 					{
+						mQueue.stop();
 						HotUpdate.this.onResponsVersion(response);
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
+						mQueue.stop();
 						ResUtils.debug("请求失败:" + volleyError.getMessage());
 						HotUpdate.this.requestCount += 1;
 						if (HotUpdate.this.requestCount <= 3) {
@@ -192,16 +194,23 @@ public class HotUpdate implements Runnable
 			// 获取连接的输入流
 			InputStream inputStream = conn.getInputStream();
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-			// 创建字节输出流
-			File saveFile = new File(saveFilePath);
+			// 创建字节输出流；下载完整后才改名为zip，中断的下载不会被当作完整的包
+			File saveFile = new File(saveFilePath + ".tmp");
 			FileOutputStream out = new FileOutputStream(saveFile);
-			while((len = inputStream.read(buffer)) > 0)
-			{
-				progress += len;
-				out.write(buffer, 0, len);
-				dfh3Activity.getContext().setLoadProgress(progress, length);
+			try {
+				while((len = inputStream.read(buffer)) > 0)
+				{
+					progress += len;
+					out.write(buffer, 0, len);
+					dfh3Activity.getContext().setLoadProgress(progress, length);
+				}
+			} finally {
+				out.close();
+				inputStream.close();
 			}
-			out.close();
+			if (!saveFile.renameTo(new File(saveFilePath))) {
+				throw new Exception("");
+			}
 			bRes = true;
 		} catch (Exception e) {
 			dfh3Activity.getContext().showNetworkTipWithKey("lan_msg_08", false);
@@ -233,6 +242,7 @@ public class HotUpdate implements Runnable
 				if(isUnZipFail)
 					break;
 			}
+			zipFile.close();
 		} catch (Exception e) {
 			isUnZipFail = true;
 			dfh3Activity.getContext().showNetworkTipWithKey("lan_msg_06", true);
@@ -259,12 +269,15 @@ public class HotUpdate implements Runnable
 				FileOutputStream out = new FileOutputStream(zipEntryFile);
 				byte[] buf = new byte[4096];
 				int len;
-				while ((len = in.read(buf, 0, 4096)) != -1) {
-					out.write(buf, 0, len);
-					size += len;
+				try {
+					while ((len = in.read(buf, 0, 4096)) != -1) {
+						out.write(buf, 0, len);
+						size += len;
+					}
+				} finally {
+					in.close();
+					out.close();
 				}
-				in.close();
-				out.close();
 			}
 		} catch (Exception e) {
 			isUnZipFail = true;

@@ -9,6 +9,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.egret.egretframeworknative.engine.EgretGameEngine;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -115,5 +120,28 @@ public class HotUpdateTest {
         GameRun.idleFor(100);
         assertNull(EgretGameEngine.last);
         assertFalse(new File(files, "egret/evil.txt").exists());
+    }
+
+    @Test
+    public void aDownloadCutPartwayLeavesNoZipForTheRetry() throws Exception {
+        HttpServer cut = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        cut.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[100]);
+            exchange.getResponseBody().flush();
+            throw new IOException("cut");
+        });
+        cut.start();
+        GameRun run = new GameRun(GameRun.GAME, "");
+        run.server.versionJson = "{\"code_url\":\"http://127.0.0.1:" + cut.getAddress().getPort()
+                + "/game.zip\",\"update_url\":\"u\"}";
+        run.launch();
+        assertTrue(GameRun.idleUntil(GameRun.dialogShows("lan_msg_08")));
+        cut.stop(0);
+        // the dialog's button retries, not forced: the cut download must not count as the zip
+        run.server.versionJson = run.json("");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(GameRun.idleUntil(GameRun::gameRan));
+        assertEquals(1, run.server.zipRequests.get());
     }
 }
