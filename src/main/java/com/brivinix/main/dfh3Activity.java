@@ -92,7 +92,8 @@ public class dfh3Activity extends Activity {
     }
 
     private void forceUpdate(){
-        initLoadView();
+        // A loading view still shown is kept, so no second one covers the game.
+        if(m_pLoadingView == null) initLoadView();
         // isShowLogin must be cleared before initGameEngine, or its guard would return at once and
         // nothing would reload.
         isShowLogin = false;
@@ -113,6 +114,8 @@ public class dfh3Activity extends Activity {
             return;
         }
         int tipID = ResUtils.getAppResource(ResUtils.ResType.RT_STRING, "lan_msg_04");
+        // A reload after "destroySplash" shows the loading view again.
+        if(m_pLoadingView == null) initLoadView();
         m_pLoadingView.setLoadTip(tipID);
 
         ResUtils.debug("initGameEngine");
@@ -191,7 +194,7 @@ public class dfh3Activity extends Activity {
         }
     }
     public class CheckGameThread implements Runnable {
-        private boolean m_bIsStop = false;
+        private volatile boolean m_bIsStop = false;
         public void stopThread(){
             ResUtils.debug("stopThread");
             m_bIsStop = true;
@@ -634,7 +637,11 @@ public class dfh3Activity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    m_pLoadingView.setProgress((int)percent);
+                    // "destroySplash" may have run since this was posted.
+                    if(m_pLoadingView != null)
+                    {
+                        m_pLoadingView.setProgress((int)percent);
+                    }
                 }
             });
         }
@@ -660,7 +667,7 @@ public class dfh3Activity extends Activity {
 //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();

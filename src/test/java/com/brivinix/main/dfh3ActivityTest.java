@@ -168,6 +168,8 @@ public class dfh3ActivityTest {
         assertEquals(2, run.server.zipRequests.get());
         assertEquals("stopped", first.state);
         assertFalse(activity.isFinishing());
+        // the new engine's view and the one loading view still shown
+        assertEquals(2, rootView(activity).getChildCount());
     }
 
     @Test
