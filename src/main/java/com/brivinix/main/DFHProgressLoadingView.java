@@ -17,11 +17,12 @@ import android.widget.ImageView;
 public class DFHProgressLoadingView extends ImageView {
 
 	private int progress = 0;//完成进度
+	private int drawnProgress = -1;//已画出的进度
 	private Xfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 	private int progressWidth = 0;
 	private OnLoadingFinshedListener onLoadingFinshedListener;
-	private Thread m_pThread = null;
-	private boolean m_bIsStop = true;
+	private volatile Thread m_pThread = null;
+	private volatile boolean m_bIsStop = true;
 
 	public DFHProgressLoadingView(Context context) {
 		super(context);
@@ -57,6 +58,10 @@ public class DFHProgressLoadingView extends ImageView {
 	protected void onDraw(Canvas canvas) {
 		
 		super.onDraw(canvas);
+		// setImageBitmap asks for another draw, so the bar is only rebuilt when the progress changed.
+		if(drawnProgress == progress)
+			return;
+		drawnProgress = progress;
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setAntiAlias(true);
@@ -99,7 +104,8 @@ public class DFHProgressLoadingView extends ImageView {
 				public void run()
 				{
 					int num = 0;
-					while(num < 100 && !m_bIsStop)
+					// A worker replaced by stop and start ends even if it never saw the stop.
+					while(num < 100 && !m_bIsStop && m_pThread == Thread.currentThread())
 					{
 						num += 1;
 						if(num == 100)

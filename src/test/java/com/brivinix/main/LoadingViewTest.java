@@ -1,10 +1,16 @@
 package com.brivinix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,6 +45,28 @@ public class LoadingViewTest {
         loading.onGameZipUpdateSuccess();
         assertEquals("", tip.getText().toString());
         assertTrue(GameRun.idleUntil(() -> ((RelativeLayout.LayoutParams) star.getLayoutParams()).leftMargin != at60));
+
+        // a download's progress posted just before the game hides the loading view
+        Thread download = new Thread(() -> activity.setLoadProgress(1, 2));
+        download.start();
+        download.join();
+        EgretGameEngine.last.call("destroySplash ");
+        GameRun.idleFor(50);
+        assertFalse(tip.isAttachedToWindow());
+    }
+
+    @Test
+    public void aDrawAtTheSameProgressKeepsTheBarImage() throws Exception {
+        dfh3Activity activity = GameRun.started("", "").activity;
+        ViewGroup progress = activity.findViewById(ResUtils.getId(activity, "progress"));
+        ImageView bar = (ImageView) progress.getChildAt(0);
+        activity.setLoadProgress(45, 180);
+        GameRun.idleFor(100);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(progress.getWidth(), progress.getHeight(), Bitmap.Config.ARGB_8888));
+        bar.draw(canvas);
+        Drawable drawn = bar.getDrawable();
+        bar.draw(canvas);
+        assertSame(drawn, bar.getDrawable());
     }
 
     @Test
