@@ -58,8 +58,9 @@ public class EfunSdkImpl extends SdkBase {
     private String m_nextPage = "";
     /**
      * Holds only the most recently fetched page; fbInvite can match uids from that page alone.
+     * Empty until the first fetch, so an invite before it finds nobody.
      */
-    protected List<InviteFriend> canInviteFriendlist;
+    protected List<InviteFriend> canInviteFriendlist = new ArrayList<InviteFriend>();
     protected List<InviteFriend> inviteFriendlist;
 
     @Override
@@ -577,6 +578,13 @@ public class EfunSdkImpl extends SdkBase {
             @Override
             public void onError(String message) {
                 Toast.makeText(m_pMainActivity, "inviteFriends onError! ： " + message, Toast.LENGTH_SHORT).show();
+                JSONStringer jsonStr = new JSONStringer();
+                try {
+                    jsonStr = jsonStr.object().key("type").value("0").key("body").value("0").endObject();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                onFBResult(jsonStr);
             }
         });
     }

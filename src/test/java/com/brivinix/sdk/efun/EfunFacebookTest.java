@@ -90,5 +90,10 @@ public class EfunFacebookTest {
             assertEquals("0", reply.getString("type"));
             assertEquals("0", reply.getString("body"));
         }
+        // an invite before any invitable friends came finds nobody, and the failed invite answers type 0
+        EgretGameEngine.last.received.clear();
+        JSONObject reply = toFacebook("{\"type\":\"3\",\"body\":\"[{\\\"uid\\\":\\\"f1\\\"}]\",\"investlan\":\"\"}");
+        assertEquals("0", reply.getString("type"));
+        assertEquals("0", reply.getString("body"));
     }
 }
