@@ -112,13 +112,17 @@ public class PlayingFriendsAdapter extends BaseAdapter{
 			viewHolder.layout.setBackgroundColor(0x0000);
 		}
 		
-		// The listener is reset on each bind so it acts on this row's friend.
+		// The listener is reset on each bind so it acts on this row's friend; the tag tells a
+		// request's callback whether the row still shows that friend.
+		viewHolder.giftIcon.setTag(facebookPlayingFriend);
 		viewHolder.giftIcon.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Taps do nothing unless the status is "3".
 				if ("3".equals(facebookPlayingFriend.getPresenterStatus())) {
+					// "2" while the request is out, so a second tap sends nothing.
+					facebookPlayingFriend.setPresenterStatus("2");
 					// The sender is taken from InviteActivity's entry params and Facebook user,
 					// and the receiver from this friend's fields.
 					RankGivingPresentsCmd rankGivingPresentsCmd = new RankGivingPresentsCmd(
@@ -142,12 +146,16 @@ public class PlayingFriendsAdapter extends BaseAdapter{
 							if (!TextUtils.isEmpty(baseInviteBean.getMessage())) {
 								Toast.makeText(mContext, baseInviteBean.getMessage(), Toast.LENGTH_SHORT).show();
 							}
-							// Only code "1000" changes state. The status becomes "2", so later
-							// taps send nothing, and the image is swapped in place without
-							// notifyDataSetChanged().
+							// Code "1000" keeps the status "2", so later taps send nothing, and the
+							// image is swapped in place without notifyDataSetChanged(), unless the
+							// row now shows another friend. Any other code makes it "3" again.
 							if ("1000".equals(baseInviteBean.getCode())) {
 								facebookPlayingFriend.setPresenterStatus("2");
-								Picasso.with(mContext).load(Uri.parse(notClickImgUrl)).fit().tag(mContext).into(viewHolder.giftIcon);
+								if (viewHolder.giftIcon.getTag() == facebookPlayingFriend) {
+									Picasso.with(mContext).load(Uri.parse(notClickImgUrl)).fit().tag(mContext).into(viewHolder.giftIcon);
+								}
+							} else {
+								facebookPlayingFriend.setPresenterStatus("3");
 							}
 						}
 					});

@@ -83,14 +83,14 @@ public class FriendsPresentFragmentView extends BaseLinearLayout {
     // Both buttons take 0.145 of mWidth by 0.08 of mHeight, so they match.
     lParams = new LinearLayout.LayoutParams((int)(mWidth * 0.145), (int)(mHeight * 0.08));
     lParams.leftMargin = (int) (mWidth * 0.035);
-    lParams.rightMargin = (int) (mHeight * 0.035);
+    lParams.rightMargin = (int) (mWidth * 0.035);
     buttonLayout.addView(receive, lParams);
 
     send = new Button(mContext);
     send.setBackgroundResource(findDrawable("efun_social_friendsgift_present_nomal"));
     lParams = new LinearLayout.LayoutParams((int)(mWidth * 0.145), (int)(mHeight * 0.08));
     lParams.leftMargin = (int) (mWidth * 0.035);
-    lParams.rightMargin = (int) (mHeight * 0.035);
+    lParams.rightMargin = (int) (mWidth * 0.035);
     buttonLayout.addView(send, lParams);
   }
 

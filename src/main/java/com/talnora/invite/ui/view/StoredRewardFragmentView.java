@@ -130,7 +130,7 @@ public class StoredRewardFragmentView extends BaseLinearLayout {
 		lParams = new LinearLayout.LayoutParams((int) (mWidth * 0.145),
 				(int) (mHeight * 0.08));
 		lParams.leftMargin = (int) (mWidth * 0.035);
-		lParams.rightMargin = (int) (mHeight * 0.035);
+		lParams.rightMargin = (int) (mWidth * 0.035);
 		buttonLayout.addView(receive, lParams);
 
 		send = new Button(mContext);
@@ -138,7 +138,7 @@ public class StoredRewardFragmentView extends BaseLinearLayout {
 		lParams = new LinearLayout.LayoutParams((int) (mWidth * 0.145),
 				(int) (mHeight * 0.08));
 		lParams.leftMargin = (int) (mWidth * 0.035);
-		lParams.rightMargin = (int) (mHeight * 0.035);
+		lParams.rightMargin = (int) (mWidth * 0.035);
 		buttonLayout.addView(send, lParams);
 	}
 
