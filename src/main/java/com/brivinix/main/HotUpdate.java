@@ -7,7 +7,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -120,9 +119,8 @@ public class HotUpdate implements Runnable
 		
 		if(!isUnZipFail)
 		{
-			final String sUpdateUrl = _updateUrl;
 			dfh3Activity.getContext().loaderUrl = "";
-			dfh3Activity.getContext().updateUrl = sUpdateUrl;
+			dfh3Activity.getContext().updateUrl = _updateUrl;
 			dfh3Activity.getContext().runOnUiThread(new Runnable()
 			{
 				@Override
@@ -149,24 +147,22 @@ public class HotUpdate implements Runnable
 					public void onResponse(String response)
 					{
 						mQueue.stop();
-						HotUpdate.this.onResponsVersion(response);
+						onResponsVersion(response);
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
 						mQueue.stop();
 						ResUtils.debug("请求失败:" + volleyError.getMessage());
-						HotUpdate.this.requestCount += 1;
-						if (HotUpdate.this.requestCount <= 3) {
+						requestCount += 1;
+						if (requestCount <= 3) {
 							ResUtils.debug("请求版本文件失败，重新请求");
-							HotUpdate.this.getGameJson();
+							getGameJson();
 						} else {
 							dfh3Activity.getContext().showNetworkTipWithKey("lan_msg_09", false);
 						}
 					}
-				}) {
-
-		};
+				});
 		mQueue.add(request);	
 	}
 	
@@ -193,7 +189,6 @@ public class HotUpdate implements Runnable
 
 			// 获取连接的输入流
 			InputStream inputStream = conn.getInputStream();
-			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			// 创建字节输出流；下载完整后才改名为zip，中断的下载不会被当作完整的包
 			File saveFile = new File(saveFilePath + ".tmp");
 			FileOutputStream out = new FileOutputStream(saveFile);
@@ -296,16 +291,15 @@ public class HotUpdate implements Runnable
 		}
 	}
 	
-	private void useSystemUpdate(int mode)
+	private void useSystemUpdate(final int mode)
 	{
-		final int n = mode;
-		ResUtils.debug("useSystemUpdate:"+n);
+		ResUtils.debug("useSystemUpdate:"+mode);
 		dfh3Activity.getContext().runOnUiThread(new Runnable() 
 		{
 			@Override
 			public void run()
 			{
-				dfh3Activity.getContext().setLoaderUrl(n);				
+				dfh3Activity.getContext().setLoaderUrl(mode);				
 			}			
 		});		
 	}
