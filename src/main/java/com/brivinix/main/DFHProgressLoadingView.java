@@ -47,8 +47,7 @@ public class DFHProgressLoadingView extends ImageView {
 			public void handleMessage(Message msg)
 			{
 				if (msg.what == 0) {
-					int pgss = (int) msg.arg1;
-					setProgress(pgss);
+					setProgress(msg.arg1);
 				}
 			}
 		};		
@@ -69,7 +68,7 @@ public class DFHProgressLoadingView extends ImageView {
 		Bitmap canvasBitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
 		progressWidth = src.getWidth();
 		Canvas canvas1 = new Canvas(canvasBitmap);
-		int rw = (int) (src.getWidth() * (progress / (double) 100));
+		int rw = (int) (src.getWidth() * (progress / 100.0));
 		RectF rectF = new RectF(0, 0, rw, src.getHeight());
 		canvas1.drawRoundRect(rectF, 6, 6, paint);
 		paint.setXfermode(xfermode);

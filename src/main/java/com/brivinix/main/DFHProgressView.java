@@ -35,10 +35,10 @@ public class DFHProgressView extends RelativeLayout implements OnLoadingFinshedL
 		starViewWidth = b.getWidth();
 		starView = new ImageView(context, null);
 		starView.setImageBitmap(b);
-		RelativeLayout.LayoutParams starViewwLayoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams starViewLayoutParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		starView.setLayoutParams(starViewwLayoutParams);
+		starView.setLayoutParams(starViewLayoutParams);
 		starView.setVisibility(View.GONE);
 		
 		addView(loadingView);
@@ -50,9 +50,9 @@ public class DFHProgressView extends RelativeLayout implements OnLoadingFinshedL
 
 		int pw = getWidth();
 		int offset = pw - totalWidth;
-		float rate = progress / (float) 100;
+		float rate = progress / 100f;
 		
-		int curWidth = (int) ((pw + offset/ (double) 2) * rate -20);
+		int curWidth = (int) ((pw + offset / 2.0) * rate -20);
 		if (curWidth >= starViewWidth) {
 			starView.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams lp = (LayoutParams) starView.getLayoutParams();
@@ -68,7 +68,7 @@ public class DFHProgressView extends RelativeLayout implements OnLoadingFinshedL
 	}
 
 	public void start() {	
-		loadingView.start(DFHProgressView.this);
+		loadingView.start(this);
 	}
 	
 	public void stop() {	

@@ -10,11 +10,11 @@ public class GameLoadingView extends FrameLayout
 {
     private LoadingView m_pLoadingView;
 
-    public GameLoadingView(Context context, LoadingView viewID)
+    public GameLoadingView(Context context, LoadingView loadingView)
 	{
         super(context);
 		
-        m_pLoadingView = viewID;
+        m_pLoadingView = loadingView;
     }
 
 	

@@ -30,15 +30,15 @@ public class LoadingView extends FrameLayout
         m_pLoadingView.setLayoutParams(params);
         addView(m_pLoadingView);
 		
-        m_pProgressLoadingView = (DFHProgressView) m_pLoadingView.findViewById(ResUtils.getId(context, "progress"));
-		m_pLoadingText = (TextView) m_pLoadingView.findViewById(ResUtils.getId(context, "loading_text"));
+        m_pProgressLoadingView = m_pLoadingView.findViewById(ResUtils.getId(context, "progress"));
+		m_pLoadingText = m_pLoadingView.findViewById(ResUtils.getId(context, "loading_text"));
 		m_pLoadingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
     }
 
     public void setProgress(int value)
 	{
 		m_pProgressLoadingView.stop();
-		String text = "更新版本中:" + String.valueOf(value) + "%";
+		String text = "更新版本中:" + value + "%";
 		m_pLoadingText.setText(text);
         m_pProgressLoadingView.setProgress(value);
 		
