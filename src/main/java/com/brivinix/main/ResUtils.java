@@ -201,8 +201,7 @@ public class ResUtils {
     public static String getTime() {
         // Whole seconds, truncated. For example, 12345678 ms gives "12345".
         long t = System.currentTimeMillis() /1000;
-        String strT = String.valueOf(t);
-        return strT;
+        return String.valueOf(t);
     }
 
 
@@ -224,19 +223,18 @@ public class ResUtils {
 
   public static void dynamicRequestPermission(int contentDescrId, final int code, final String[] permissions)
   {
-    int strId = contentDescrId;
-    int firshId = getAppResource(ResType.RT_STRING,"lan_sure");
+    int firstId = getAppResource(ResType.RT_STRING,"lan_sure");
     int secId = getAppResource(ResType.RT_STRING,"lan_cancel");
     // The rationale dialog depends only on READ_PHONE_STATE, whatever the permissions array holds.
     // Confirming the dialog sends the same request as the direct branch.
     if(ActivityCompat.shouldShowRequestPermissionRationale(dfh3Activity.getContext(),
                                                            Manifest.permission.READ_PHONE_STATE)){
-      showDialog(strId, new ICallback() {
+      showDialog(contentDescrId, new ICallback() {
         @Override
         public void callback(Object... message) {
           ActivityCompat.requestPermissions(dfh3Activity.getContext(), permissions, code);
         }
-      }, firshId, secId, true);
+      }, firstId, secId, true);
     } else {
       ActivityCompat.requestPermissions(dfh3Activity.getContext(), permissions, code);
     }
@@ -277,8 +275,8 @@ public class ResUtils {
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
           dfh3Activity.reqPermissionsFinish(requestCode);
         } else {
-          int pStr = ResUtils.getAppResource(ResType.RT_STRING,"lan_msg_13");
-          Toast.makeText(dfh3Activity.getContext(), pStr , Toast.LENGTH_LONG).show();
+          int strId = ResUtils.getAppResource(ResType.RT_STRING,"lan_msg_13");
+          Toast.makeText(dfh3Activity.getContext(), strId , Toast.LENGTH_LONG).show();
         }
         break;
       default:

@@ -69,7 +69,7 @@ public class dfh3Activity extends Activity {
         gameSdk.sdkInit(this);
 
         setContentView(ResUtils.getLayout(this, "activity_main"));
-        rootView = (RelativeLayout)this.findViewById(ResUtils.getId(this, "rootView"));
+        rootView = this.findViewById(ResUtils.getId(this, "rootView"));
 
         // The loading view has to exist before initGameEngine, which sets its tip text.
         initLoadView();
@@ -233,9 +233,7 @@ public class dfh3Activity extends Activity {
         switch(mode)
         {
             case 1:
-                String jsonUrl = GameConfig.GameLoaderUrl;
-                HotUpdate getGameJson = new HotUpdate(jsonUrl, isForce);
-                getGameJson.checkVersion();
+                new HotUpdate(GameConfig.GameLoaderUrl, isForce).checkVersion();
                 break;
             case 2:
                 loaderUrl = "";
@@ -570,14 +568,14 @@ public class dfh3Activity extends Activity {
             @Override
             public void run() {
                 ResUtils.debug("showNetworkTip:"+tip);
-                int firshId = ResUtils.getAppResource(ResUtils.ResType.RT_STRING, "lan_sure");
+                int firstId = ResUtils.getAppResource(ResUtils.ResType.RT_STRING, "lan_sure");
                 // The dialog is not cancelable and has only one button, so the user's only way out
                 // is the retry through initGameEngine.
                 showDialog(tip, new ICallback(){
                     public void callback(Object...message){
                         initGameEngine(isForce);
                     }
-                }, firshId, 0, false);
+                }, firstId, 0, false);
             }
         });
     }
