@@ -54,8 +54,7 @@ public class SdkBase
             Class<?> classType = Class.forName(classStr);
             // The class needs a public no-argument constructor and must extend SdkBase; otherwise
             // the exception is caught and null is returned.
-            Object obj = classType.newInstance();  
-            base = (SdkBase) obj;
+            base = (SdkBase) classType.newInstance();
         }
         catch(Exception e)
         {
@@ -128,7 +127,7 @@ public class SdkBase
         			.key("DEBUG").value(GameConfig.DEBUG)
         			.key("device_type").value(3)
         			.key("sysver").value(android.os.Build.VERSION.RELEASE)
-        			.key("resolution").value(String.valueOf(W)+"x"+String.valueOf(H))
+        			.key("resolution").value(W+"x"+H)
         			.key("operator").value(ResUtils.getSimOperatorInfo())
         			.key("net").value(ResUtils.getNetType())
         			.key("serial").value(ResUtils.getSerialNumber())

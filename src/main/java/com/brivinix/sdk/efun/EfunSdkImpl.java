@@ -94,16 +94,16 @@ public class EfunSdkImpl extends SdkBase {
                         || "1006".equals(parameters.getCode())) {
 
                     mUserId = parameters.getUserId() + "";
-                    String Sessionld = parameters.getSign();
+                    String sessionId = parameters.getSign();
                     String timestamp = parameters.getTimestamp() + "";
                     String efunid = parameters.getFbId();
                     String userIconUrl = parameters.getUserIconUrl();
 
-                    String msg = String.format("账号:%s sessionId:%s", mUserId, Sessionld);
+                    String msg = String.format("账号:%s sessionId:%s", mUserId, sessionId);
                     ResUtils.debug(msg);
                     // The last argument is always false, so "switch" is always false in the login
                     // JSON.
-                    onLoginSuccess(mUserId, Sessionld, timestamp, userIconUrl, false);
+                    onLoginSuccess(mUserId, sessionId, timestamp, userIconUrl, false);
                 } else if ("1101".equals(parameters.getCode())) {
                     showLoginView();
 
@@ -165,11 +165,11 @@ public class EfunSdkImpl extends SdkBase {
             JSONTokener jsonParser = new JSONTokener(platformInfo);
             JSONObject person = (JSONObject) jsonParser.nextValue();
             String roleServiceID = person.getString("serverID");
-            String rolrId = person.getString("gameRoleID");
+            String roleId = person.getString("gameRoleID");
             String roleLevel = person.getString("gameRoleLevel");
             String roleName = person.getString("gameRoleName");
             // The account id is the one stored at the last login, not a value from platformInfo.
-            EfunPlatformEntity efunPlatformEntity = new EfunPlatformEntity(mUserId, roleServiceID, rolrId,
+            EfunPlatformEntity efunPlatformEntity = new EfunPlatformEntity(mUserId, roleServiceID, roleId,
                     roleName, roleLevel, "");
             EfunSDK.getInstance().efunShowPlatform(m_pMainActivity, efunPlatformEntity);
         } catch (JSONException e) {
@@ -526,9 +526,7 @@ public class EfunSdkImpl extends SdkBase {
      */
     private void fbInvite(String pStr, String pLan) {
         try {
-            String bodyStr = pStr;
-
-            JSONArray arr = new JSONArray(bodyStr);
+            JSONArray arr = new JSONArray(pStr);
             System.out.println("anwinTest 111111 ");
             inviteFriendlist = new ArrayList<InviteFriend>();
             Iterator<InviteFriend> it = canInviteFriendlist.iterator();
