@@ -1,6 +1,7 @@
 package com.talnora.invite.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -102,14 +103,13 @@ public class PlayingFriendsAdapter extends BaseAdapter{
 		}
 		
 		// Draw status "3" shows the padding frame and the highlight background. Otherwise the
-		// background is set to 0x0000, which is fully transparent, so a recycled row drops the
-		// highlight.
+		// background is made transparent, so a recycled row drops the highlight.
 		if ("3".equals(facebookPlayingFriend.getDrawStatus())) {
 			viewHolder.iconPading.setVisibility(View.VISIBLE);
 			viewHolder.layout.setBackgroundResource(EfunResourceHelper.findDrawableIdByName(mContext, "efun_social_playingfriend_highlight_bg"));
 		}else {
 			viewHolder.iconPading.setVisibility(View.GONE);
-			viewHolder.layout.setBackgroundColor(0x0000);
+			viewHolder.layout.setBackgroundColor(Color.TRANSPARENT);
 		}
 		
 		// The listener is reset on each bind so it acts on this row's friend; the tag tells a
